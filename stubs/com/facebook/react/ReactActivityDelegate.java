@@ -1,0 +1,35 @@
+// A stand-in for React Native, which can't run here: it starts the main component in a root view
+// that only keeps its name and initial properties; no JS engine runs it.
+package com.facebook.react;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class ReactActivityDelegate {
+    private final Activity mActivity;
+    private final String mMainComponentName;
+
+    public ReactActivityDelegate(Activity activity, String mainComponentName) {
+        mActivity = activity;
+        mMainComponentName = mainComponentName;
+    }
+
+    protected ReactRootView createRootView() {
+        return new ReactRootView(mActivity);
+    }
+
+    protected Bundle getLaunchOptions() {
+        return null;
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        ReactRootView rootView = createRootView();
+        rootView.startReactApplication(mMainComponentName, getLaunchOptions());
+        mActivity.setContentView(rootView);
+    }
+
+    public boolean onNewIntent(Intent intent) {
+        return false;
+    }
+}
