@@ -101,7 +101,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
         props.putString("pushChannel", "PUSH_NOTIFICATION_TECNAVIA_CHANNEL");
         props.putString("pushChannelSilent", "PUSH_NOTIFICATION_TECNAVIA_SILENT_CHANNEL");
         props.putString("oneSignalAppId", "");
-        props.putString("googleAdmobAppId ", "");
+        props.putString("googleAdmobAppId", "");
 
         props.putBoolean("isTecnaviaHelperApp", false);
         props.putBoolean("debugMode", AppUtils.isDebug());
@@ -148,7 +148,7 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                     urlStringBuilder.append(path).append("/?");
 
                     for (String key : bundle.keySet()) {
-                        urlStringBuilder.append(key).append("=").append(bundle.get(key)).append("&");
+                        urlStringBuilder.append(key).append("=").append(Uri.encode(String.valueOf(bundle.get(key)))).append("&");
                     }
 
                     propsFromIntent.putString("url", urlStringBuilder.toString());
