@@ -113,14 +113,14 @@ public class MainActivityDelegate extends ReactActivityDelegate {
         Bundle mProps = initBaseAppProps();
 
         if (!intentIsEmpty(intent)) {
-            Bundle propsFromIntent = geBundleFromIntent(intent);
+            Bundle propsFromIntent = getBundleFromIntent(intent);
             mProps.putAll(propsFromIntent);
         }
 
         return mProps;
     }
 
-    private Bundle geBundleFromIntent(Intent intent) {
+    private Bundle getBundleFromIntent(Intent intent) {
         Bundle propsFromIntent = new Bundle();
 
         if (intent != null) {
