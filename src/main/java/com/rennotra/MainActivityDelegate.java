@@ -30,12 +30,12 @@ public class MainActivityDelegate extends ReactActivityDelegate {
     public boolean onNewIntent(Intent intent) {
         Log.d(TAG, "new intent received");
         if (!intentIsEmpty(intent)) {
-            Bundle mProps = getPropsFromIntent(intent);
-            Log.d(TAG, "new intent received props: " + mProps.toString());
+            Bundle props = getPropsFromIntent(intent);
+            Log.d(TAG, "new intent received props: " + props.toString());
 
             Intent callbackIntent = new Intent();
             callbackIntent.setAction("com.rennotra.newsmemory.onnewintent");
-            callbackIntent.putExtra("data", mProps);
+            callbackIntent.putExtra("data", props);
 
 
             mActivity.sendBroadcast(callbackIntent);
@@ -110,14 +110,14 @@ public class MainActivityDelegate extends ReactActivityDelegate {
     }
 
     private Bundle getPropsFromIntent(Intent intent) {
-        Bundle mProps = initBaseAppProps();
+        Bundle props = initBaseAppProps();
 
         if (!intentIsEmpty(intent)) {
             Bundle propsFromIntent = getBundleFromIntent(intent);
-            mProps.putAll(propsFromIntent);
+            props.putAll(propsFromIntent);
         }
 
-        return mProps;
+        return props;
     }
 
     private Bundle getBundleFromIntent(Intent intent) {
