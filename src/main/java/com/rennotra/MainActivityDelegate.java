@@ -152,8 +152,6 @@ public class MainActivityDelegate extends ReactActivityDelegate {
                     }
 
                     propsFromIntent.putString("url", urlStringBuilder.toString());
-
-                    boolean isStartedFromAnotherApp = "1".equals(bundle.getString("isStartedFromAnotherApp", "0"));
                 }
             }
 
